@@ -20,7 +20,7 @@ public class TDAnalytics {
     public static int autoTrackFlags;
     private static String appId;
     private static String accountId;
-    private static final JSONObject superProperties = new JSONObject();
+    private static JSONObject superProperties = new JSONObject();
 
     public static class Event {
         public final String appId;
@@ -59,10 +59,7 @@ public class TDAnalytics {
     }
 
     public static synchronized void clearSuperProperties() {
-        for (Iterator<String> keys = superProperties.keys(); keys.hasNext(); ) {
-            keys.next();
-            keys.remove();
-        }
+        superProperties = new JSONObject();
     }
 
     public static synchronized void track(String eventName, JSONObject properties) {
