@@ -23,7 +23,8 @@ public class OnPayPlugin implements IPlugin {
 
     private static final String TAG = "com.qk.plugin.shushu";
     /**
-     * Both fields are replaced on every call and read later by the polling thread.
+     * Both fields are replaced on every call. The polling thread reads mActivity later, but keeps
+     * its own order.
      */
     public Activity mActivity = null;
 
@@ -53,6 +54,7 @@ public class OnPayPlugin implements IPlugin {
      * five checks and 180 s after later ones, at most 660 s in all.
      */
     private void callPaySuccessForFiveTimes(final String sdkOrderID , final double am) {
+        final OrderInfo orderInfo = this.orderInfo;
         new Thread(new Runnable() {
 
             @Override

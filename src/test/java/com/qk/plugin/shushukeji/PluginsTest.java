@@ -126,6 +126,11 @@ public class PluginsTest {
         order.setCount(60);
         Connect.getInstance().markPaid("sdk-1");
         pluginManager.callPlugin(PluginNode.BEFOER_CHANNEL_PAY, activity, null, order, null, "sdk-1");
+        OrderInfo second = new OrderInfo();
+        second.setAmount(30.0);
+        second.setGoodsName("coins");
+        second.setCount(1);
+        pluginManager.callPlugin(PluginNode.BEFOER_CHANNEL_PAY, activity, null, second, null, "sdk-2");
         for (int i = 0; i < 50 && TDAnalytics.events.isEmpty(); i++) {
             Thread.sleep(100);
         }
