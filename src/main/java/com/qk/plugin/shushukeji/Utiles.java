@@ -87,10 +87,10 @@ public class Utiles {
         BigDecimal amount = BigDecimal.valueOf(money);
         BigDecimal bigDecimalMoney = amount.multiply(new BigDecimal(100));//人民币转换成分
         // longValue also truncates: 0.019 gives 1.
-        long intValue = bigDecimalMoney.longValue();// 返回的是 long类型的
+        long longValue = bigDecimalMoney.longValue();// 返回的是 long类型的
         Log.d(TAG, "pay: orderInfo.getAmount() == " + money);
-        Log.d(TAG, "pay: money == " + intValue);
-        return intValue;
+        Log.d(TAG, "pay: money == " + longValue);
+        return longValue;
     }
 
     public static float dealMoneyWithFloat(double money){
@@ -128,8 +128,7 @@ public class Utiles {
         try {
             long l_time = Long.parseLong(times);
             Date dates = new Date(l_time * 1000);
-            SimpleDateFormat sdf;
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             time = sdf.format(dates);
             Log.d(TAG, "dateUtils: time == "+time);
         } catch (Exception e) {
@@ -140,92 +139,92 @@ public class Utiles {
 
 
     /**
-     * Fills every null or empty field with defau and returns the same object, changed in place. A
-     * null roleInfo throws.
+     * Fills every null or empty field with defaultData and returns the same object, changed in
+     * place. A null roleInfo throws.
      */
-    public static GameRoleInfo checkRoleInfo(GameRoleInfo roleInfo,String defau){
+    public static GameRoleInfo checkRoleInfo(GameRoleInfo roleInfo,String defaultData){
         Log.d(TAG, "checkRoleInfo: ");
         if (TextUtils.isEmpty(roleInfo.getServerID())){
             Log.e(TAG, "checkRoleInfo: getServerID is "+roleInfo.getServerID() );
-            roleInfo.setServerID(defau);
+            roleInfo.setServerID(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getServerName())){
             Log.e(TAG, "checkRoleInfo: getServerName is "+roleInfo.getServerName() );
-            roleInfo.setServerName(defau);
+            roleInfo.setServerName(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getGameRoleName())){
             Log.e(TAG, "checkRoleInfo: getGameRoleName is "+roleInfo.getGameRoleName() );
-            roleInfo.setGameRoleName(defau);
+            roleInfo.setGameRoleName(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getGameRoleID())){
             Log.e(TAG, "checkRoleInfo: getGameRoleID is "+roleInfo.getGameRoleID() );
-            roleInfo.setGameRoleID(defau);
+            roleInfo.setGameRoleID(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getGameBalance())){
             Log.e(TAG, "checkRoleInfo: getGameBalance is "+roleInfo.getGameBalance() );
-            roleInfo.setGameBalance(defau);
+            roleInfo.setGameBalance(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getVipLevel())){
             Log.e(TAG, "checkRoleInfo: getVipLevel is "+roleInfo.getVipLevel() );
-            roleInfo.setVipLevel(defau);
+            roleInfo.setVipLevel(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getGameRoleLevel())){
             Log.e(TAG, "checkRoleInfo: getGameRoleLevel is "+roleInfo.getGameRoleLevel() );
-            roleInfo.setGameUserLevel(defau);
+            roleInfo.setGameUserLevel(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getPartyName())){
             Log.e(TAG, "checkRoleInfo: getPartyName is "+roleInfo.getPartyName() );
-            roleInfo.setPartyName(defau);
+            roleInfo.setPartyName(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getRoleCreateTime())){
             Log.e(TAG, "checkRoleInfo: getRoleCreateTime is "+roleInfo.getRoleCreateTime() );
-            roleInfo.setRoleCreateTime(defau);
+            roleInfo.setRoleCreateTime(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getPartyId())){
             Log.e(TAG, "checkRoleInfo: getPartyId is "+roleInfo.getPartyId() );
-            roleInfo.setPartyId(defau);
+            roleInfo.setPartyId(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getGameRoleGender())){
             Log.e(TAG, "checkRoleInfo: getGameRoleGender is "+roleInfo.getGameRoleGender() );
-            roleInfo.setGameRoleGender(defau);
+            roleInfo.setGameRoleGender(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getGameRolePower())){
             Log.e(TAG, "checkRoleInfo: getGameRolePower is "+roleInfo.getGameRolePower() );
-            roleInfo.setGameRolePower(defau);
+            roleInfo.setGameRolePower(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getPartyRoleId())){
             Log.e(TAG, "checkRoleInfo: getPartyRoleId is "+roleInfo.getPartyRoleId() );
-            roleInfo.setPartyRoleId(defau);
+            roleInfo.setPartyRoleId(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getPartyRoleName())){
             Log.e(TAG, "checkRoleInfo: RoleCreateTime is "+roleInfo.getPartyRoleName() );
-            roleInfo.setPartyRoleName(defau);
+            roleInfo.setPartyRoleName(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getProfession())){
             Log.e(TAG, "checkRoleInfo: getProfession is "+roleInfo.getProfession() );
-            roleInfo.setProfession(defau);
+            roleInfo.setProfession(defaultData);
         }
 
         if (TextUtils.isEmpty(roleInfo.getProfessionId())){
             Log.e(TAG, "checkRoleInfo: getProfessionId is "+roleInfo.getProfessionId() );
-            roleInfo.setProfessionId(defau);
+            roleInfo.setProfessionId(defaultData);
         }
 
-        // The friend list defaults to an empty JSON object rather than defau.
+        // The friend list defaults to an empty JSON object rather than defaultData.
         if (TextUtils.isEmpty(roleInfo.getFriendlist())){
             Log.e(TAG, "checkRoleInfo: getFriendlist is "+roleInfo.getFriendlist() );
             roleInfo.setFriendlist("{}");
