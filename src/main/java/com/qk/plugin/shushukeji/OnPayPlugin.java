@@ -41,9 +41,9 @@ public class OnPayPlugin implements IPlugin {
             mActivity = (Activity) params[0];
             orderInfo = (OrderInfo) params[2];
             String sdkOrderID = (String) params[4];
-            callPaySuccessForFiveTimes(sdkOrderID, orderInfo.getAmount());
-        } catch (Exception ignor) {
-            ignor.printStackTrace();
+            pollPayStatus(sdkOrderID, orderInfo.getAmount());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -53,7 +53,7 @@ public class OnPayPlugin implements IPlugin {
      * Checks pay status up to seven times on a new thread. It waits 60 s after each of the first
      * five checks and 180 s after later ones, at most 660 s in all.
      */
-    private void callPaySuccessForFiveTimes(final String sdkOrderID , final double am) {
+    private void pollPayStatus(final String sdkOrderID , final double amount) {
         final OrderInfo orderInfo = this.orderInfo;
         new Thread(new Runnable() {
 
@@ -70,11 +70,11 @@ public class OnPayPlugin implements IPlugin {
                         Log.i(TAG, "完成:" + result.getResult());
                         if (result.getResult()) {
                             JSONObject json = result.getData();
-                            String pay_statu = json.getString("pay_status");
+                            String payStatus = json.getString("pay_status");
                             Log.i(TAG, "result = " + json.toString());
                             // Status "1" sets i to 999, which ends the loop and skips the wait, so
                             // the payment event is tracked once.
-                            if (pay_statu.equalsIgnoreCase("1")) {
+                            if (payStatus.equalsIgnoreCase("1")) {
                                 //充值成功
                                 i = 999;
                                 // shushu
