@@ -76,9 +76,9 @@ public class SetGameRolePlugin implements IPlugin {
     private String getCreateTime(String data) {
         String time = "0";
         try {
-            Date time1 = new Date(Long.valueOf(data) * 1000L);
+            Date date = new Date(Long.valueOf(data) * 1000L);
             SimpleDateFormat timeStampDate = new SimpleDateFormat("yyyy-MM-dd");
-            time = timeStampDate.format(time1);
+            time = timeStampDate.format(date);
             Log.d(TAG, "getCreateTime: " + time);
         }catch (Exception e){
             Log.e(TAG, "getCreateTime: " + e.toString() );
